@@ -1,0 +1,13 @@
+// Stand-in for Minecraft.
+package net.minecraft.tags;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public record TagKey<T>(Identifier registry, Identifier location) {
+
+    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) {
+        return new TagKey<>(registry.location(), location);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.Identifier;
+
+public record AttributeModifier(Identifier id, double amount, Operation operation) {
+
+    public enum Operation {
+        /** The value times (1 + amount). */
+        ADD_MULTIPLIED_TOTAL
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft: the food level, 0 to 20.
+package net.minecraft.world.food;
+
+public class FoodData {
+
+    private int foodLevel = 20;
+
+    public int getFoodLevel() {
+        return foodLevel;
+    }
+
+    public void setFoodLevel(int foodLevel) {
+        this.foodLevel = foodLevel;
+    }
+
+    public void eat(int nutrition, float saturation) {
+        foodLevel = Math.min(20, foodLevel + nutrition);
+    }
+}
