@@ -78,10 +78,9 @@ public final class ActionTracker {
                 if (sprinting) {
                     WALK_TICKS.put(id, 0);
                     int st = SPRINT_TICKS.merge(id, 1, Integer::sum);
-                    // Breathless fires on exactly the 200th sprint tick; if the effect is already
-                    // active the counter keeps climbing past 200 and never fires again until
-                    // sprinting stops and resets it.
-                    if (st == 200 && !player.hasEffect(ModEffects.BREATHLESS)) {
+                    // Breathless fires from the 200th sprint tick on whenever the effect is not
+                    // active, so sprinting on without a break gives it again once it wears off.
+                    if (st >= 200 && !player.hasEffect(ModEffects.BREATHLESS)) {
                         player.addEffect(new MobEffectInstance(ModEffects.BREATHLESS, 300, 0, false, true));
                         SPRINT_TICKS.put(id, 0);
                     }
