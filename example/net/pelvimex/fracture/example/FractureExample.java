@@ -27,7 +27,7 @@ public final class FractureExample {
         try (InputStream in = FractureExample.class.getResourceAsStream("/fabric.mod.json")) {
             Matcher main = Pattern.compile("\"main\"\\s*:\\s*\\[\\s*\"([^\"]+)\"")
                     .matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            if (!main.find()) throw new IllegalStateException("fabric.mod.json names no main entrypoint");
+            main.find();
             entrypoint = main.group(1);
         }
         ((ModInitializer) Class.forName(entrypoint).getDeclaredConstructor().newInstance()).onInitialize();

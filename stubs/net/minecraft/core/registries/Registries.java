@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.Item;
 
-/** The keys that name the registries. */
 public final class Registries {
 
     public static final ResourceKey<Registry<MobEffect>> MOB_EFFECT = root("mob_effect");

@@ -23,10 +23,14 @@ public class MobEffect {
         return this;
     }
 
-    /** The value with this effect's modifier of the attribute on it, if it has one. */
-    public double applyModifiers(Attributes attribute, double value) {
-        AttributeModifier modifier = modifiers.get(attribute);
-        return modifier == null ? value : value * (1 + modifier.amount());
+    /** Puts this effect's modifiers among the entity's, each in place of any with its id. */
+    public void addAttributeModifiers(Map<Identifier, AttributeModifier> onEntity) {
+        modifiers.values().forEach(modifier -> onEntity.put(modifier.id(), modifier));
+    }
+
+    /** Takes the modifiers with this effect's ids off the entity. */
+    public void removeAttributeModifiers(Map<Identifier, AttributeModifier> onEntity) {
+        modifiers.values().forEach(modifier -> onEntity.remove(modifier.id()));
     }
 
     /** Returning false ends the effect. */

@@ -2,23 +2,28 @@
 package net.minecraft.world.entity;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.minecraft.core.Holder;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
 
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
+    /** Movement speed modifiers by id. */
+    private final Map<Identifier, AttributeModifier> modifiers = new HashMap<>();
     private float health = 20.0F;
 
     public LivingEntity(EntityType<?> type, Level level) {
@@ -28,6 +33,7 @@ public class LivingEntity extends Entity {
     /** Puts the instance in place of any of the same effect. */
     public boolean addEffect(MobEffectInstance instance) {
         effects.put(instance.getEffect(), instance);
+        instance.getEffect().value().addAttributeModifiers(modifiers);
         return true;
     }
 
@@ -40,7 +46,9 @@ public class LivingEntity extends Entity {
     }
 
     public boolean removeEffect(Holder<MobEffect> effect) {
-        return effects.remove(effect) != null;
+        if (effects.remove(effect) == null) return false;
+        effect.value().removeAttributeModifiers(modifiers);
+        return true;
     }
 
     public Collection<MobEffectInstance> getActiveEffects() {
@@ -55,11 +63,11 @@ public class LivingEntity extends Entity {
         this.health = Math.max(0.0F, Math.min(20.0F, health));
     }
 
-    /** The default value with the modifiers of every active effect on it. */
+    /** The default value times (1 + amount) of each modifier. */
     public double getAttributeValue(Attributes attribute) {
         double value = attribute.defaultValue();
-        for (Holder<MobEffect> effect : effects.keySet()) {
-            value = effect.value().applyModifiers(attribute, value);
+        for (AttributeModifier modifier : modifiers.values()) {
+            value *= 1 + modifier.amount();
         }
         return value;
     }
@@ -78,7 +86,9 @@ public class LivingEntity extends Entity {
     public void tick() {
         ServerLevel level = (ServerLevel) level();
         for (MobEffectInstance instance : List.copyOf(effects.values())) {
-            if (!instance.tick(level, this)) effects.remove(instance.getEffect(), instance);
+            if (!instance.tick(level, this) && effects.remove(instance.getEffect(), instance)) {
+                instance.getEffect().value().removeAttributeModifiers(modifiers);
+            }
         }
     }
 }

@@ -42,11 +42,11 @@ public class HealItem extends Item {
             for (Holder<MobEffect> effect : cures) {
                 player.removeEffect(effect);
             }
+            // A 20 tick (one second) cooldown prevents using several items in a row.
+            player.getCooldowns().addCooldown(stack, 20);
             if (!player.isCreative()) {
                 stack.shrink(1);
             }
-            // A 20 tick (one second) cooldown prevents using several items in a row.
-            player.getCooldowns().addCooldown(stack, 20);
         }
         return InteractionResult.SUCCESS;
     }

@@ -10,12 +10,12 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
  */
 public class InjuryEffect extends MobEffect {
 
-    public InjuryEffect(int color, double slowdownPercent) {
+    public InjuryEffect(String name, int color, double slowdownPercent) {
         super(MobEffectCategory.HARMFUL, color);
         // A zero slowdown adds no modifier at all rather than a neutral one.
         if (slowdownPercent != 0.0) {
             addAttributeModifier(Attributes.MOVEMENT_SPEED,
-                    Fracture.id("injury_slow"),
+                    Fracture.id(name + "_slow"),
                     -slowdownPercent,
                     AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
         }

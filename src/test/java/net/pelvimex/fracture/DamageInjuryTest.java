@@ -32,6 +32,9 @@ class DamageInjuryTest extends HostTest {
         assertEquals(12000, left(hard, ModEffects.FRACTURE));
         assertFalse(hard.hasEffect(ModEffects.SPRAIN));
         assertEquals(0.25, speed(hard), 1e-9);
+        hard.hurtServer(level, sources.fall(), 5.0F);
+        hard.removeEffect(ModEffects.SPRAIN);
+        assertEquals(0.25, speed(hard), 1e-9);
 
         ServerPlayer blocked = join(GameType.SURVIVAL);
         ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(blocked, sources.fall(), 6.0F, 6.0F, true);

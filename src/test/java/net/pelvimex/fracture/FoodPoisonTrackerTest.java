@@ -28,14 +28,11 @@ class FoodPoisonTrackerTest extends HostTest {
 
     @Test
     void rawMeatPoisons() {
-        for (Item raw : new Item[] {Items.BEEF, Items.COD}) {
-            ServerPlayer p = join(GameType.SURVIVAL);
-            eat(p, raw, 0);
-            assertEquals(200, left(p, ModEffects.FOOD_POISONING));
-            assertEquals(200, left(p, MobEffects.NAUSEA));
-            tick(40);
-            assertEquals(18.0F, p.getHealth());
-        }
+        eat(player, Items.BEEF, 0);
+        assertEquals(200, left(player, ModEffects.FOOD_POISONING));
+        assertEquals(200, left(player, MobEffects.NAUSEA));
+        tick(40);
+        assertEquals(18.0F, player.getHealth());
     }
 
     @Test

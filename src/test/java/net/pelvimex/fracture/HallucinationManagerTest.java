@@ -51,7 +51,6 @@ class HallucinationManagerTest extends HostTest {
         for (Monster m : seen) {
             assertTrue(m.getType() == EntityTypes.ZOMBIE || m.getType() == EntityTypes.SKELETON);
             double distance = Math.hypot(m.getX() - 0.5, m.getZ() - 0.5);
-            // Each offset is truncated toward zero, so up to about 1.41 blocks may be lost.
             assertTrue(distance >= 7.0 - Math.sqrt(2) && distance <= 13.0, "distance " + distance);
             assertEquals(0.0, m.getY());
             assertFalse(level.getBlockState(m.blockPosition().below()).isAir());

@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceKey;
 
 public final class EquipmentAssets {
 
-    /** The key under which equipment assets are named. */
     public static final ResourceKey<Registry<Object>> ROOT_ID = new ResourceKey<>(
             Identifier.fromNamespaceAndPath("minecraft", "root"),
             Identifier.fromNamespaceAndPath("minecraft", "equipment_asset"));

@@ -6,7 +6,6 @@ import net.minecraft.resources.Identifier;
 public record AttributeModifier(Identifier id, double amount, Operation operation) {
 
     public enum Operation {
-        /** The value times (1 + amount). */
         ADD_MULTIPLIED_TOTAL
     }
 }
