@@ -77,18 +77,18 @@ public final class ActionTracker {
 
                 if (sprinting) {
                     WALK_TICKS.put(id, 0);
-                    int st = SPRINT_TICKS.merge(id, 1, Integer::sum);
+                    int sprint = SPRINT_TICKS.merge(id, 1, Integer::sum);
                     // Breathless fires from the 200th sprint tick on whenever the effect is not
                     // active, so sprinting on without a break gives it again once it wears off.
-                    if (st >= 200 && !player.hasEffect(ModEffects.BREATHLESS)) {
+                    if (sprint >= 200 && !player.hasEffect(ModEffects.BREATHLESS)) {
                         player.addEffect(new MobEffectInstance(ModEffects.BREATHLESS, 300, 0, false, true));
                         SPRINT_TICKS.put(id, 0);
                     }
                     // Sprint-after-rest counts separately from the Breathless counter, so
                     // resetting that counter does not delay the heart attack.
                     if (RESTED.getOrDefault(id, false)) {
-                        int sar = SPRINT_AFTER_REST.merge(id, 1, Integer::sum);
-                        if (sar >= 200) {
+                        int sprintAfterRest = SPRINT_AFTER_REST.merge(id, 1, Integer::sum);
+                        if (sprintAfterRest >= 200) {
                             triggerHeartAttack(player);
                             RESTED.put(id, false);
                             SPRINT_AFTER_REST.put(id, 0);

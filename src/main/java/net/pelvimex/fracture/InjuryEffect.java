@@ -10,13 +10,13 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
  */
 public class InjuryEffect extends MobEffect {
 
-    public InjuryEffect(String name, int color, double slowdownPercent) {
+    public InjuryEffect(String name, int color, double slowdownFraction) {
         super(MobEffectCategory.HARMFUL, color);
         // A zero slowdown adds no modifier at all rather than a neutral one.
-        if (slowdownPercent != 0.0) {
+        if (slowdownFraction != 0.0) {
             addAttributeModifier(Attributes.MOVEMENT_SPEED,
                     Fracture.id(name + "_slow"),
-                    -slowdownPercent,
+                    -slowdownFraction,
                     AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
         }
     }
