@@ -10,7 +10,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 /**
@@ -46,8 +45,7 @@ public final class FoodPoisonTracker {
             for (ServerPlayer player : server.getPlayerList().getPlayers()) {
                 UUID id = player.getUUID();
                 if (player.isUsingItem()) {
-                    ItemStack using = player.getUseItem();
-                    if (RAW_MEATS.contains(using.getItem())) {
+                    if (RAW_MEATS.contains(player.getUseItem().getItem())) {
                         // Updated every tick while raw meat is in use, so the 40 tick window is
                         // measured from the last tick of eating.
                         LAST_RAW_USE.put(id, now);
